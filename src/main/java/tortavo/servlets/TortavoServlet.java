@@ -25,6 +25,7 @@ public class TortavoServlet extends HttpServlet {
     throws ServletException, IOException
   {        
     // Must run before getWriter, or the writer keeps the default encoding.
+    response.setContentType("text/plain");
     response.setCharacterEncoding("utf-8"); 
     doSearch (request, response);
   }
