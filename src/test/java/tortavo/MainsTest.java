@@ -9,6 +9,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import tortavo.orm.DefaultIbatisConfigurator;
+import tortavo.util.PropertyExpander;
 
 public class MainsTest {
   @BeforeClass
@@ -40,5 +41,11 @@ public class MainsTest {
   @Test
   public void testPrintsTheFirstQuoteOfWord3472() throws Exception {
     assertEquals ("Kôň beží po lúke.\n", output (() -> tortavo.test.Test.main (new String[0])));
+  }
+
+  @Test
+  public void propertyExpanderPrintsTwoExpandedPaths() throws Exception {
+    assertEquals ("C:\\\\WEB-INF\\languages.xml\\nothing\nD:\\system-jadro\\core\\WEB-INF\\languages.xml\\nothing\n",
+        output (() -> PropertyExpander.main (new String[0])));
   }
 }

@@ -54,12 +54,11 @@ public class PropertyExpander {
         StringBuffer sb = new StringBuffer();
 
         while (true) {
-            // Both searches restart from the beginning of the updated string each pass, so a value
-            // containing "${...}" is expanded again and can loop forever.
+            // Each pass searches the updated string from its beginning, so a value containing
+            // "${...}" is expanded again and can loop forever.
             stpos = param.indexOf(START_TOKEN);
-            // The first "}" anywhere is used, even one before "${"; then the name loop copies
-            // nothing and the tail restarts before "${", so such input loops.
-            etpos = param.indexOf(END_TOKEN);
+            // The first "}" after "${" ends the name.
+            etpos = param.indexOf(END_TOKEN, stpos);
 
             // A string with no complete token is returned unchanged.
             if ((stpos == -1) || (etpos == -1)) {
