@@ -21,8 +21,9 @@ public class DefaultIbatisConfigurator {
     try {
       // Looked up on the classpath, not the file system.
       String resource = "sqlMapConfig.xml";
-      Reader reader = Resources.getResourceAsReader (resource);
-      sqlMap = SqlMapClientBuilder.buildSqlMapClient (reader);
+      try (Reader reader = Resources.getResourceAsReader (resource)) {
+        sqlMap = SqlMapClientBuilder.buildSqlMapClient (reader);
+      }
     } catch (Exception e) {
       e.printStackTrace();
       // A failure here surfaces as ExceptionInInitializerError on first use, and later uses get

@@ -34,8 +34,9 @@ public class VelocityInitializationServlet extends VelocityServlet {
         propsFile = realPath;
       }
 
-      // The stream is never closed here.
-      p.load(new FileInputStream(propsFile));
+      try (FileInputStream in = new FileInputStream(propsFile)) {
+        p.load(in);
+      }
     }
 
     String log = p.getProperty("runtime.log");
