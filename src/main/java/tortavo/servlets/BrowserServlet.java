@@ -19,10 +19,7 @@ public class BrowserServlet extends VelocityServlet {
   protected Template handleRequest (HttpServletRequest request, HttpServletResponse response, Context context)
                                                                                        throws Exception {
     // Any failure in getTemplate propagates to VelocityServlet's error handling.
-    Template template = null;
-
     // Rendered as UTF-8 for every request; the context is passed in but nothing is added to it.
-    template = getTemplate("main.vm", "utf-8");
-    return template;
+    return getTemplate("main.vm", "utf-8");
   }
 }
