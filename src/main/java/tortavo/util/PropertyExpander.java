@@ -91,9 +91,7 @@ public class PropertyExpander {
             }
 
             // Starts just past "}"; for "${A}x" with A=1 this copies "x", giving "1x".
-            for (
-                    int i = (etpos + END_TOKEN.length()) - 1 + 1;
-                        i < param.length(); i++) {
+            for (int i = etpos + END_TOKEN.length(); i < param.length(); i++) {
                 sb.append(param.charAt(i));
             }
 
