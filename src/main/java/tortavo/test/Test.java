@@ -17,7 +17,7 @@ public class Test {
     SqlMapClient sqlMap = DefaultIbatisConfigurator.getSqlMapInstance();
 
     // Throws on the next line if the query returns no rows.
-    List<Quote> q = (List<Quote>) sqlMap.queryForList ("getQuotes", Integer.valueOf (3472));
+    List<Quote> q = sqlMap.queryForList ("getQuotes", Integer.valueOf (3472));
     System.out.println (q.get (0).getText());
   }
   
